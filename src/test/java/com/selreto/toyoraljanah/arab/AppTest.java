@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
@@ -102,12 +101,12 @@ public class AppTest {
 		GridActivity page = AppHost.openTab(tabs, "tab1").get();
 		Button button = clipButton(page, 5);
 		assertTrue(button.performLongClick());
-		ListAdapter items = (ListAdapter) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getAdapter();
+		ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		int[] ids = { R.id.menu_ringtone, R.id.menu_notification, R.id.menu_alarm };
 		for (int i = 0; i < 3; i++) {
-			assertEquals(ids[i], ((MenuItem) items.getItem(i)).getItemId());
+			assertEquals(ids[i], ((MenuItem) menu.getAdapter().getItem(i)).getItemId());
 		}
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		menu.clickOnItem(0);
 
 		Clip clip = (Clip) button.getTag();
 		File saved = savedFile(clip);
