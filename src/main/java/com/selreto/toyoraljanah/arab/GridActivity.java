@@ -110,20 +110,31 @@ public class GridActivity extends Activity {
 
 		super.onPause();
 		// Only pauses playback; the player is kept for the next play call.
-		if (m_player.isPlaying()) {
+		if (m_player != null && m_player.isPlaying()) {
 			m_player.pause();
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (m_player != null) {
+			m_player.release();
+		}
+	}
+
 	/**
-	 * Each clip gets a fresh player. MediaPlayer.create returns null if the resource can't be
-	 * prepared, and then nothing plays.
+	 * Each clip gets a fresh player and the last one is released. MediaPlayer.create returns null
+	 * if the resource can't be prepared, and then nothing plays.
 	 */
 	public void play(int resourceId) {
-		if (m_player.isPlaying()) {
+		if (m_player != null && m_player.isPlaying()) {
 			m_player.stop();
 			m_player.stop();
 
+		}
+		if (m_player != null) {
+			m_player.release();
 		}
 		m_player = MediaPlayer.create(this, resourceId);
 		if (m_player != null) {
@@ -193,9 +204,11 @@ public class GridActivity extends Activity {
 	 */
 	private boolean setRingtone(Clip clip, int ringtoneType) {
 		File file;
+		InputStream is = null;
+		OutputStream os = null;
 		try {
 			// load the ringtone into the sd card
-			InputStream is = getBaseContext().getResources().openRawResource(
+			is = getBaseContext().getResources().openRawResource(
 					clip.getResourceId());
 			String ringtonePath = String.format("%s/media/audio/ringtones/",
 					Environment.getExternalStorageDirectory()
@@ -209,7 +222,7 @@ public class GridActivity extends Activity {
 			if (!d.exists()) {
 				d.mkdirs();
 			}
-			OutputStream os = new FileOutputStream(file);
+			os = new FileOutputStream(file);
 			byte data[] = new byte[1024];
 			// Copies in 1024-byte chunks until read returns -1 at the end of the stream.
 			int count = is.read(data);
@@ -221,6 +234,16 @@ public class GridActivity extends Activity {
 			os.close();
 		} catch (Exception e) {
 			Log.w("error", e.getMessage());
+			try {
+				if (is != null) {
+					is.close();
+				}
+				if (os != null) {
+					os.close();
+				}
+			} catch (Exception closeError) {
+				Log.w("error", closeError.getMessage());
+			}
 			showMessage("Could not write to the memory card!");
 			return false;
 		}
@@ -250,6 +273,7 @@ public class GridActivity extends Activity {
 			strMusic = c.getString(c
 					.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC));
 		}
+		c.close();
 
 		boolean isRingtone = false;
 		boolean isNotification = false;

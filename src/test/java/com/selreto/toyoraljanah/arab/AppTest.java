@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,25 @@ public class AppTest {
 		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
 		shown.pause();
 		assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
+		clipButton(shown.get(), 4).performClick(); // the next tap releases the last player
+		assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		player = shadowOf((MediaPlayer) ReflectionHelpers.getField(shown.get(), "m_player"));
+		shown.stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, player.getState());
+	}
+
+	@Test
+	public void aClipThatCannotBePreparedLeavesTheOthersPlaying() {
+		ActivityController<GridActivity> shown = AppHost.openTab(tabs, "tab1");
+		Button broken = clipButton(shown.get(), 1);
+		ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://" + shown.get().getPackageName()
+				+ "/" + ((Clip) broken.getTag()).getResourceId()), new IOException("cannot prepare"));
+		broken.performClick();
+		shown.pause();
+		shown.resume();
+		clipButton(shown.get(), 2).performClick();
+		MediaPlayer player = ReflectionHelpers.getField(shown.get(), "m_player");
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
 	}
 
 	@Test
