@@ -37,15 +37,14 @@ public class GridActivity extends Activity {
 	private MediaPlayer m_player;
 	private GridView m_grid;
 	private Button m_contextMenuCaller;
-	private ImageView rra;
+	private ImageView picture;
 
 	private LinearLayout lay1;
 	private int index = 0;
 	/**
-	 * Images shown one after another by the next button. There are 24 entries and some ids repeat,
-	 * so the valid index range is 0 to 23.
+	 * Images shown one after another by the next button. Some ids repeat.
 	 */
-	private int[] ari = new int[] { R.drawable.a, R.drawable.b, R.drawable.c,
+	private int[] pictures = new int[] { R.drawable.a, R.drawable.b, R.drawable.c,
 			R.drawable.d, R.drawable.c, R.drawable.d, R.drawable.e,
 			R.drawable.f, R.drawable.g, R.drawable.h, R.drawable.i,
 			R.drawable.n, R.drawable.o, R.drawable.p, R.drawable.z,
@@ -79,7 +78,7 @@ public class GridActivity extends Activity {
 			lay1 = (LinearLayout) findViewById(R.id.lay1);
 			lay1.setVisibility(View.VISIBLE);
 
-			rra = (ImageView) findViewById(R.id.imageView1);
+			picture = (ImageView) findViewById(R.id.imageView1);
 		} else {
 			m_grid.setBackgroundResource(R.drawable.photo);
 
@@ -93,15 +92,14 @@ public class GridActivity extends Activity {
 	}
 
 	/**
-	 * Shows ari[index], then advances. The index wraps after 23, so the limit must change if ari's
-	 * length does.
+	 * Shows pictures[index], then advances, wrapping to the first picture after the last.
 	 */
 	public void onButtonClicknext(View view) {
-		rra = (ImageView) findViewById(R.id.imageView1);
-		rra.setImageResource(ari[index]);
+		picture = (ImageView) findViewById(R.id.imageView1);
+		picture.setImageResource(pictures[index]);
 		index = index + 1;
 
-		if (index > 23)
+		if (index >= pictures.length)
 			index = 0;
 	}
 

@@ -144,15 +144,15 @@ public class AppTest {
 	}
 
 	@Test
-	public void thePicturesTabShowsEachPictureOfAriInTurnAndOpensAboutraq() {
+	public void thePicturesTabShowsEachPictureInTurnAndOpensAboutraq() {
 		GridActivity page = AppHost.openTab(tabs, "tab2").get();
 		ViewGroup panel = page.findViewById(R.id.lay1);
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		ImageView picture = page.findViewById(R.id.imageView1);
-		int[] ari = ReflectionHelpers.getField(page, "ari");
-		for (int i = 0; i <= ari.length; i++) { // the last click wraps to the first picture
+		int[] pictures = ReflectionHelpers.getField(page, "pictures");
+		for (int i = 0; i <= pictures.length; i++) { // the last click wraps to the first picture
 			panel.getChildAt(1).performClick();
-			assertEquals(ari[i % ari.length], shadowOf(picture.getDrawable()).getCreatedFromResId());
+			assertEquals(pictures[i % pictures.length], shadowOf(picture.getDrawable()).getCreatedFromResId());
 		}
 		panel.getChildAt(2).performClick();
 		aboutraq screen = AppHost.start(shadowOf(page).getNextStartedActivity());
