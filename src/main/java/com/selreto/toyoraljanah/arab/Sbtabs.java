@@ -66,14 +66,14 @@ public class Sbtabs extends TabActivity {
    
        	}
 		
-		adlod();
+		loadAds();
 	}
 
 	/**
 	 * The interstitial is shown as soon as it finishes loading. The banner loads into the adView
 	 * from the main layout.
 	 */
-	public void adlod() {
+	public void loadAds() {
 		mInterstitial =  new InterstitialAd(getApplicationContext());
 		mInterstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		AdRequest adRequest = new AdRequest.Builder().build();
