@@ -16,7 +16,6 @@ import android.view.ContextMenu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -63,7 +62,7 @@ public class GridActivity extends Activity {
 		// this line throws.
 		int tabindex = extras.getInt("tabindex");
 
-		m_grid = (GridView) findViewById(R.id.grid);
+		m_grid = findViewById(R.id.grid);
 		Soundboard s = new Soundboard(tabindex);
 		m_grid.setAdapter(new ClipAdapter(this, s));
 
@@ -71,14 +70,14 @@ public class GridActivity extends Activity {
 		// other value uses photo as the background.
 		if (tabindex == 0) {
 			m_grid.setBackgroundResource(R.drawable.rr);
-			lay1 = (LinearLayout) findViewById(R.id.lay1);
+			lay1 = findViewById(R.id.lay1);
 			lay1.setVisibility(View.GONE);
 
 		} else if (tabindex == 1) {
-			lay1 = (LinearLayout) findViewById(R.id.lay1);
+			lay1 = findViewById(R.id.lay1);
 			lay1.setVisibility(View.VISIBLE);
 
-			picture = (ImageView) findViewById(R.id.imageView1);
+			picture = findViewById(R.id.imageView1);
 		} else {
 			m_grid.setBackgroundResource(R.drawable.photo);
 
@@ -95,7 +94,7 @@ public class GridActivity extends Activity {
 	 * Shows pictures[index], then advances, wrapping to the first picture after the last.
 	 */
 	public void onButtonClicknext(View view) {
-		picture = (ImageView) findViewById(R.id.imageView1);
+		picture = findViewById(R.id.imageView1);
 		picture.setImageResource(pictures[index]);
 		index = index + 1;
 
@@ -158,8 +157,6 @@ public class GridActivity extends Activity {
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		boolean retVal = false;
-		AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item
-				.getMenuInfo();
 
 		switch (item.getItemId()) {
 		// Each item saves the long-pressed clip as the default sound of the matching

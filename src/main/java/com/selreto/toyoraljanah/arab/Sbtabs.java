@@ -88,7 +88,7 @@ public class Sbtabs extends TabActivity {
 			}
 		});
 		
-		AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		AdView mAdView = this.findViewById(R.id.adView);
 
 		AdRequest adRequest1 = new AdRequest.Builder()
 
